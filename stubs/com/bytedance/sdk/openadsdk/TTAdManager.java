@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 
 /** Stand-in for the ad SDK's manager: creates the stand-in loader and asks for the permission ads use. */
 public class TTAdManager {
-    public static final String SDK_VERSION = "stand-in 1.0";
+    private static final String SDK_VERSION = "stand-in 1.0";
 
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative(context);

@@ -20,7 +20,7 @@ import com.bytedance.sdk.openadsdk.dislike.TTDislikeDialogAbstract;
  */
 public class TTNativeExpressAd {
     /** The stand-in's ads open a page; they download no app. */
-    public static final int INTERACTION_TYPE_BROWSER = 2;
+    private static final int INTERACTION_TYPE_BROWSER = 2;
 
     private final Context context;
     private final AdSlot slot;

@@ -14,7 +14,6 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.bytedance.sdk.openadsdk.TTAdManager;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 
 import org.junit.Before;
@@ -140,7 +139,7 @@ public class CSJAdBridgeTest {
         assertTrue(logged("TTAdSdk", "init appId=5001121 appName=游戏"));
         assertEquals(2, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         assertEquals(0, ((ViewGroup) other.findViewById(android.R.id.content)).getChildCount());
-        assertTrue(ShadowToast.showedToast(new TTAdManager().getSDKVersion()));
+        assertTrue(ShadowToast.showedToast(TTAdManagerHolder.get().getSDKVersion()));
     }
 
     @Test
