@@ -94,7 +94,7 @@ public class CSJAdBridge {
      * 原生广告
      */
     private static boolean sNativeCacheFinished = false;
-    private static TTNativeExpressAd mTTAd = null;
+    private static TTNativeExpressAd mTTNativeAd = null;
     private static FrameLayout mNativeContainer = null;
 
     /**
@@ -105,12 +105,12 @@ public class CSJAdBridge {
     /**
      * 插屏广告位
      */
-    private static String mVideoPos_2 = "";
+    private static String mInteractionPos = "";
 
     /**
      * Banner广告位
      */
-    private static String mVideoPos = "";
+    private static String mBannerPos = "";
 
     /**
      * 激励视频横竖屏设置
@@ -130,7 +130,7 @@ public class CSJAdBridge {
     /**
      * 是否已请求过权限
      */
-    private static boolean bHasrequestPermission = false;
+    private static boolean bHasRequestPermission = false;
 
     private static long startTime = 0;
 
@@ -154,10 +154,10 @@ public class CSJAdBridge {
     {
         // Guarded so the permission request is posted at most once per process, even if called
         // again from another activity.
-        if(bHasrequestPermission){
+        if(bHasRequestPermission){
             return;
         }
-        bHasrequestPermission = true;
+        bHasRequestPermission = true;
 
         sMainHandler.post(new Runnable() {
             @Override
@@ -193,18 +193,18 @@ public class CSJAdBridge {
                 // The banner container is added over the whole content with top-centre gravity;
                 // banners are rendered into it by bindAdListener().
                 mBannerContainer = new FrameLayout(sCurrentActivity);
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams
+                FrameLayout.LayoutParams bannerLayoutParams = new FrameLayout.LayoutParams
                         (FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-                sCurrentActivity.addContentView(mBannerContainer, layoutParams);
+                bannerLayoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                sCurrentActivity.addContentView(mBannerContainer, bannerLayoutParams);
 
                 // The native container is centred; a native ad appears here only after
                 // ShowNativeAD() renders it.
                 mNativeContainer = new FrameLayout(sCurrentActivity);
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams
+                FrameLayout.LayoutParams nativeLayoutParams = new FrameLayout.LayoutParams
                         (FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
-                layoutParams2.gravity = Gravity.CENTER_VERTICAL | Gravity.CENTER;
-                sCurrentActivity.addContentView(mNativeContainer, layoutParams2);
+                nativeLayoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.CENTER;
+                sCurrentActivity.addContentView(mNativeContainer, nativeLayoutParams);
 
                 //step2:创建TTAdNative对象,用于调用广告请求接口
                 mTTAdNative = TTAdManagerHolder.get().createAdNative(sCurrentActivity);
@@ -220,7 +220,7 @@ public class CSJAdBridge {
      * @param posId 广告位id
      */
     public static void loadBanner(String posId){
-        mVideoPos = posId;
+        mBannerPos = posId;
         // Only the banner position is stored here; the flag is set immediately, so
         // hasBannerCachedFinished() reports true before any request. The actual request happens in
         // showBanner().
@@ -528,7 +528,7 @@ public class CSJAdBridge {
     public static void loadInteraction(String posId){
         // Stores the interstitial position used by showInteractionAd(); no request is made here.
         sInteractionCachedFinished = true;
-        mVideoPos_2 = posId;
+        mInteractionPos = posId;
     }
 
     /**
@@ -558,13 +558,13 @@ public class CSJAdBridge {
 
                     @Override
                     public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                        // An empty result leaves the flag and the previous mTTAd unchanged and
-                        // sends nothing to Unity.
+                        // An empty result leaves the flag and the previous mTTNativeAd unchanged
+                        // and sends nothing to Unity.
                         if (ads == null || ads.size() == 0) {
                             return;
                         }
 
-                        mTTAd = ads.get(0);
+                        mTTNativeAd = ads.get(0);
                         sNativeCacheFinished = true;
                         SendMessageToUnity(sNativeTAG, "OnADLoadOk","");
                     }
@@ -1052,7 +1052,7 @@ public class CSJAdBridge {
             @Override
             public void run() {
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(mVideoPos_2) //广告位id
+                        .setCodeId(mInteractionPos) //广告位id
                         .setSupportDeepLink(true)
                         .setAdCount(1) //请求广告数量为1
                         .setExpressViewAcceptedSize(450,300) //期望模板广告view的size,单位dp
@@ -1102,9 +1102,9 @@ public class CSJAdBridge {
 
     public static void ShowNativeAD()
     {
-        // Assumes loadNativeAd() has delivered mTTAd; called earlier, mTTAd.render() throws
-        // NullPointerException. The cached flag is cleared so each loaded native ad is rendered
-        // once.
+        // Assumes loadNativeAd() has delivered mTTNativeAd; called earlier, mTTNativeAd.render()
+        // throws NullPointerException. The cached flag is cleared so each loaded native ad is
+        // rendered once.
         sCurrentActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -1113,8 +1113,8 @@ public class CSJAdBridge {
                 startTime = System.currentTimeMillis();
                 // The listener is bound before render() so the success callback is there to add
                 // the view to the container.
-                bindAdListener(mTTAd, sNativeTAG, mNativeContainer);
-                mTTAd.render();
+                bindAdListener(mTTNativeAd, sNativeTAG, mNativeContainer);
+                mTTNativeAd.render();
             }
         });
     }
@@ -1136,7 +1136,7 @@ public class CSJAdBridge {
                 mBannerContainer.removeAllViews();
                 //step4:创建广告请求参数AdSlot,具体参数含义参考文档
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(mVideoPos) //广告位id
+                        .setCodeId(mBannerPos) //广告位id
                         .setSupportDeepLink(true)
                         .setAdCount(1) //请求广告数量为1
                         .setExpressViewAcceptedSize(400, 50) //期望模板广告view的size,单位dp
