@@ -206,7 +206,7 @@ public class CSJAdBridge {
                 nativeLayoutParams.gravity = Gravity.CENTER_VERTICAL | Gravity.CENTER;
                 sCurrentActivity.addContentView(mNativeContainer, nativeLayoutParams);
 
-                //step2:创建TTAdNative对象,用于调用广告请求接口
+                //创建TTAdNative对象,用于调用广告请求接口
                 mTTAdNative = TTAdManagerHolder.get().createAdNative(sCurrentActivity);
 
                 // Shows the SDK version only when toasts are enabled via enableDebug().
@@ -247,7 +247,7 @@ public class CSJAdBridge {
     public static void loadRewardVideoAd(String posId, int orientation,
                                          String userId, String goodsID, int num,
                                          String mediaExtra) {
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         sCachedFinished = false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(posId)
@@ -259,7 +259,7 @@ public class CSJAdBridge {
                 .setMediaExtra(mediaExtra)  //透传数据
                 .build();
         if (mTTAdNative != null) {
-            //step5:请求广告
+            //请求广告
             mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                 @Override
                 public void onError(int code, String message) {
@@ -405,7 +405,7 @@ public class CSJAdBridge {
      */
     public static void loadFullScreenAd(String codeId, final int orientation) {
 
-        //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+        //创建广告请求参数AdSlot,具体参数含义参考文档
         sFullScreenCachedFinished = false;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -897,7 +897,7 @@ public class CSJAdBridge {
                 @Override
                 public void run() {
                     if (sTTRewardVideoAd != null) {
-                        //step6:在获取到广告后展示
+                        //在获取到广告后展示
                         sTTRewardVideoAd.showRewardVideoAd(sCurrentActivity);
                     }
                     // The reference is cleared on every show attempt, so each loaded reward ad
@@ -988,7 +988,7 @@ public class CSJAdBridge {
                 @Override
                 public void run() {
                     if (mTTFullVideoAd != null) {
-                        //step6:在获取到广告后展示
+                        //在获取到广告后展示
                         mTTFullVideoAd.showFullScreenVideoAd(sCurrentActivity);
                     }
                     // As with the reward ad, the full-screen ad is consumed by one show;
@@ -1021,7 +1021,7 @@ public class CSJAdBridge {
                 @Override
                 public void run() {
                     if (mTTNewInterstitialAd != null) {
-                        //step6:在获取到广告后展示
+                        //在获取到广告后展示
                         mTTNewInterstitialAd.showFullScreenVideoAd(sCurrentActivity);
                     }
                     // Same one-shot rule: the new interstitial must be reloaded with
@@ -1134,7 +1134,7 @@ public class CSJAdBridge {
                 // Any shown banner is removed before the new request, so a failed reload leaves
                 // the slot empty.
                 mBannerContainer.removeAllViews();
-                //step4:创建广告请求参数AdSlot,具体参数含义参考文档
+                //创建广告请求参数AdSlot,具体参数含义参考文档
                 AdSlot adSlot = new AdSlot.Builder()
                         .setCodeId(mBannerPos) //广告位id
                         .setSupportDeepLink(true)
@@ -1144,7 +1144,7 @@ public class CSJAdBridge {
                         .setAdLoadType(TTAdLoadType.PRELOAD)//预加载
                         .build();
 
-                //step5:请求广告，对请求回调的广告作渲染处理
+                //请求广告，对请求回调的广告作渲染处理
                 mTTAdNative.loadBannerExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
                     @Override
                     public void onError(int code, String message) {
